@@ -3,6 +3,7 @@ package de.Torreto.Listeners;
 import de.Torreto.main.Teamchat.main;
 
 import java.io.IOException;
+import java.util.regex.Pattern;
 
 import net.md_5.bungee.BungeeCord;
 import net.md_5.bungee.api.ChatColor;
@@ -36,9 +37,9 @@ public class ChatListener implements Listener {
                         // here reflects the file's current content.
                         Configuration cfg = ConfigurationProvider.getProvider(YamlConfiguration.class).load(main.config);
 
-                        // SignalLetter is used as a regular expression by replaceFirst, and '&'
+                        // SignalLetter is matched as plain text by replaceFirst, and '&'
                         // colour codes in the player's text are translated too.
-                        all.sendMessage(ChatColor.translateAlternateColorCodes('&', main.prefix.replace("[player]", p.getName()).replace("[message]", ChatColor.translateAlternateColorCodes('&', msg.replaceFirst(cfg.getString("SignalLetter"), "")))) + ChatColor.translateAlternateColorCodes('&', main.suffix).replace(main.sl, ""));
+                        all.sendMessage(ChatColor.translateAlternateColorCodes('&', main.prefix.replace("[player]", p.getName()).replace("[message]", ChatColor.translateAlternateColorCodes('&', msg.replaceFirst(Pattern.quote(cfg.getString("SignalLetter")), "")))) + ChatColor.translateAlternateColorCodes('&', main.suffix).replace(main.sl, ""));
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
