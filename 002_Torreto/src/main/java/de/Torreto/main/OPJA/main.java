@@ -62,7 +62,7 @@ public class main extends JavaPlugin{
 			try {
 				MySQL.connect(mysql_host, mysql_port, mysql_database, mysql_username, mysql_password);
 				MySQL.createTable();
-			} catch (SQLException sw) {
+			} catch (SQLException e) {
 				Bukkit.getConsoleSender().sendMessage("§8[§6OPJA§8] §4MySQL Error!");
 			}
 		}
